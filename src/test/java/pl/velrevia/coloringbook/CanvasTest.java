@@ -41,7 +41,7 @@ public class CanvasTest {
     }
 
     /** Taps the fitted 240x240 page at page pixel (px, py). */
-    static void tap(View v, int px, int py) {
+    public static void tap(View v, int px, int py) {
         float s = Math.min(v.getWidth() / 240f, v.getHeight() / 240f);
         float x = (v.getWidth() - 240 * s) / 2 + (px + 0.5f) * s;
         float y = (v.getHeight() - 240 * s) / 2 + (py + 0.5f) * s;

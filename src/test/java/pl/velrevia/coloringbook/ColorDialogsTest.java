@@ -86,12 +86,7 @@ public class ColorDialogsTest {
     }
 
     private int fillAndRead(int px, int py) {
-        float scale = Math.min(page.getWidth() / 240f, page.getHeight() / 240f);
-        float x = (page.getWidth() - 240 * scale) / 2 + (px + 0.5f) * scale;
-        float y = (page.getHeight() - 240 * scale) / 2 + (py + 0.5f) * scale;
-        touch(page, x, y);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CanvasTest.tap(page, px, py);
         shadowOf(Looper.getMainLooper()).idle();
         return page.getBitmapContainer().getPixel(px, py);
     }

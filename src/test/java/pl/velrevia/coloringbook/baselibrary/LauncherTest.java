@@ -17,8 +17,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import hotchemi.android.rate.AppRate;
 
+import pl.velrevia.coloringbook.CanvasTest;
 import pl.velrevia.coloringbook.ColoringBookActivity;
 import pl.velrevia.coloringbook.ColoringBookImagesLibrary;
 import pl.velrevia.coloringbook.DifficultyBrowser;
@@ -74,18 +73,6 @@ public class LauncherTest {
 
     private Image firstImage(ImagesCategory.DifficultyLevel level) {
         return new ColoringBookImagesLibrary(level).categories.get(0).images.get(0);
-    }
-
-    private void tap(ColoringBookActivity activity, int px, int py) {
-        ColoringBookView view = (ColoringBookView) activity.findViewById(R.id.coloringbook_baselibrary_imgView);
-        int w = view.getBitmapContainer().getWidth();
-        int h = view.getBitmapContainer().getHeight();
-        float scale = Math.min(view.getWidth() / (float) w, view.getHeight() / (float) h);
-        float x = (view.getWidth() - w * scale) / 2 + (px + 0.5f) * scale;
-        float y = (view.getHeight() - h * scale) / 2 + (py + 0.5f) * scale;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private ColoringBookView canvas(ColoringBookActivity activity) {
@@ -165,8 +152,8 @@ public class LauncherTest {
         assertTrue(message(latestDialog()).contains(" 1 "));
         View magic = activity.findViewById(R.id.coloringbook_baselibrary_btnEasyColoringMode);
         assertEquals(View.VISIBLE, magic.getVisibility());
-        tap(activity, 120, 130);
-        tap(activity, 10, 230);
+        CanvasTest.tap(canvas(activity), 120, 130);
+        CanvasTest.tap(canvas(activity), 10, 230);
         assertEquals(0xFFE53935, canvas(activity).getBitmapContainer().getPixel(120, 130));
         assertEquals(0xFF42A5F5, canvas(activity).getBitmapContainer().getPixel(10, 230));
 
@@ -184,7 +171,7 @@ public class LauncherTest {
         assertEquals(app.getString(R.string.colored_trial_over), message(over));
         assertEquals(View.GONE, magic.getVisibility());
         assertFalse(canvas(activity).usePrecoloredInput);
-        tap(activity, 120, 130);
+        CanvasTest.tap(canvas(activity), 120, 130);
         assertEquals(Color.YELLOW, canvas(activity).getBitmapContainer().getPixel(120, 130));
         clickButton(over, DialogInterface.BUTTON_POSITIVE);
         assertEquals(3, latestDialog().getListView().getCount());
