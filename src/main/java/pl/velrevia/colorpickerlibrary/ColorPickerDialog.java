@@ -12,7 +12,6 @@ import android.widget.ScrollView;
  */
 public class ColorPickerDialog extends DialogFragment implements ColorPickerSwatch.OnColorSelectedListener {
 	public static final int SIZE_LARGE = 1;
-	public static final int SIZE_SMALL = 2;
 
 	private static final String KEY_TITLE_ID = "title_id";
 	private static final String KEY_COLORS = "colors";

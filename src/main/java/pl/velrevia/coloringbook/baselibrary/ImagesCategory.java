@@ -49,13 +49,7 @@ public class ImagesCategory {
 	}
 
 	public static String getDifficultyLevelString(DifficultyLevel level) {
-		switch (level) {
-			case easy: return EASY;
-			case medium: return MEDIUM;
-			case hard: return HARD;
-			case precolored: return PRECOLORED;
-			default: return NOTRATED;
-		}
+		return level.name();
 	}
 
 	/**
