@@ -1,5 +1,6 @@
 package pl.velrevia.coloringbook;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +96,24 @@ public class AutoSaveTest {
         CanvasTest.tap(laterView, 10, 230);
         assertEquals(Color.BLUE, laterView.getBitmapContainer().getPixel(120, 130));
         assertEquals(Color.BLUE, laterView.getBitmapContainer().getPixel(10, 230));
+    }
+
+    @Test
+    public void aLaterStartReloadsDarkAndGreyColoursAsWritten() throws Exception {
+        activity.colorChanged(Color.BLACK); // fixPureBlack makes it rgb 2,2,2
+        CanvasTest.tap(view, 120, 130);
+        activity.colorChanged(Color.GRAY);
+        CanvasTest.tap(view, 10, 230);
+        int[] written = ((ColoringBookView) view).getBitmapContainer().pixels.clone();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ColoringBookActivity later = Robolectric.buildActivity(ColoringBookActivity.class).setup().get();
+        ColoringBookView laterView = later.findViewById(R.id.coloringbook_baselibrary_imgView);
+        assertArrayEquals(written, laterView.getBitmapContainer().pixels);
+        later.colorChanged(Color.RED);
+        CanvasTest.tap(laterView, 120, 130);
+        assertEquals(Color.RED, laterView.getBitmapContainer().getPixel(120, 130));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class ColoringBookView extends View {
 	}
 
 	public void loadOldImage(FileInputStream fis) {
-		setPage(new DrawableBitmapContainer(fis), true);
+		setPage(new DrawableBitmapContainer(fis), false);
 	}
 
 	public void initWithFileAndNoGreyZonesFix(String path) {
