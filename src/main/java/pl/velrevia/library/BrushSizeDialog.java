@@ -86,11 +86,10 @@ public class BrushSizeDialog extends Dialog {
 			
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_UP:
-					// The cast applies to y - 20 before the integer division. y from 60 to 99
-					// yields 1, and y from 100 to 139 yields 2. With a height of 400, the largest
-					// value is 9.
-					int brushSize = (int) (y - 20)/40; // Closest brush size
-					if(brushSize > 0 && brushSize <= 10){
+					// Rows are 40px tall from y = 0: y from 0 to 39 yields 1, y from 320 to 359
+					// yields 9. Below the ninth row lies the legend, which picks nothing.
+					int brushSize = (int) (y/40) + 1; // Brush size of the tapped row
+					if(brushSize > 0 && brushSize <= 9){
 						// Negative size selects the transparent brush
 						if(x < 115){
 							mListener.brushSizeChanged(brushSize);

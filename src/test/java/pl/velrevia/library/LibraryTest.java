@@ -73,13 +73,16 @@ public class LibraryTest {
             }
         };
         BrushSizeDialog dialog = new BrushSizeDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get(), listener);
+        float[][] taps = {{40, 5}, {40, 105}, {200, 250}};
+        for (float[] tap : taps) {
+            dialog.show();
+            tapUp(dialog, tap[0], tap[1]);
+            assertFalse(dialog.isShowing());
+        }
         dialog.show();
-        tapUp(dialog, 40, 105);
-        assertFalse(dialog.isShowing());
-        dialog.show();
-        tapUp(dialog, 200, 380);
-        assertEquals(2, (int) sizes.get(0));
-        assertEquals(-9, (int) sizes.get(1));
+        tapUp(dialog, 200, 380); // the legend below the ninth row picks nothing
+        assertTrue(dialog.isShowing());
+        assertEquals(List.of(1, 3, -7), sizes);
     }
 
     private void tapUp(BrushSizeDialog dialog, float x, float y) {
