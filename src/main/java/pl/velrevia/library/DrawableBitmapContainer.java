@@ -110,7 +110,7 @@ public class DrawableBitmapContainer {
 			pixels = new int[width*height];
 			image.getPixels(pixels,0, width, 0, 0, width, height);
 			// The dirty box starts inverted (left=width, right=0, top=height, bottom=0), so the
-			// first marked pixel sets both edges of each axis.
+			// first marked pixel sets both edges of each axis. Right and bottom are exclusive.
 			this.bottom = 0;
 			this.top = height;
 			this.right = 0;
@@ -123,6 +123,7 @@ public class DrawableBitmapContainer {
 
 		} catch (OutOfMemoryError e) {
 			Log.d("ColoringBook","Out of Memory Error");
+			throw e;
 		}
 	}
 
@@ -177,7 +178,7 @@ public class DrawableBitmapContainer {
 
 	private void markDirtyX (int _x) {
 		if (_x<this.left) this.left = _x;
-		if (_x>this.right) this.right = _x;
+		if (_x>=this.right) this.right = _x+1;
 	}
 	public void markFullAsDirty () {
 		this.left = 0;
@@ -188,7 +189,7 @@ public class DrawableBitmapContainer {
 	}
 	private void markDirtyY (int _y) {
 		if (_y<this.top) this.top = _y;
-		if (_y>this.bottom) this.bottom = _y;
+		if (_y>=this.bottom) this.bottom = _y+1;
 	}
 
 	public Bitmap getBimap () {

@@ -50,6 +50,9 @@ public class LibraryTest {
         assertEquals(Color.BLACK, c.getPixel(5, 10));
         assertEquals(Color.WHITE, c.getPixel(0, 0));
         assertEquals(Color.RED, c.getBimap().getPixel(10, 10));
+        DrawableBitmapContainer single = page();
+        single.setPixel(19, 19, Color.BLUE);
+        assertEquals(Color.BLUE, single.getBimap().getPixel(19, 19));
     }
 
     @Test
