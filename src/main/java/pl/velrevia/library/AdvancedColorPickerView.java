@@ -140,7 +140,7 @@ public class AdvancedColorPickerView extends View {
 	
 	    /**
 	     * The first half ramps from black up to the main colour, and the second half ramps from
-	     * the main colour toward white. An odd mHueLength leaves the last entry 0.
+	     * the main colour toward white. An odd mHueLength gives the second half one more entry.
 	     */
 	    private void updateBottomBar(){
 	    	int mainColor = mCurrentTopSelection;
@@ -167,7 +167,7 @@ public class AdvancedColorPickerView extends View {
 	    	tmpGreen = Color.green(mainColor);
 	    	tmpBlue = Color.blue(mainColor);
 	    	
-	    	for(int x = 0; x < mHueLength/2; x++){
+	    	for(int x = 0; x < mHueLength - mHueLength/2; x++){
 	    		mMainColors[index++] = Color.rgb((int) (tmpRed + x * redFiller),
 	    				(int) (tmpGreen + x * greenFiller),
 	    				(int) (tmpBlue + x * blueFiller));
@@ -239,9 +239,9 @@ public class AdvancedColorPickerView extends View {
 	    		// Get touched coordinates
 		    	float x = event.getX();
 		        float y = event.getY();
-		        if(x > 10 && x < mWidth - 10 && y > 0 && y < mBarHeight){
-		        	// The bounds on x keep (int)x - 10 between 0 and width - 21, which stays
-		        	// within the drawn entries.
+		        if(x > 10 && x < 10 + mSingleBarWidth * 8 && y > 0 && y < mBarHeight){
+		        	// The bounds on x keep (int)x - 10 below 8 * mSingleBarWidth, which stays
+		        	// within the filled entries.
 		        	mCurrentTopSelection = mHueBarColors[(int)x - 10];
 		        	mCurrentColor = mHueBarColors[(int)x - 10];
 		        	updateBottomBar();
