@@ -292,6 +292,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 						else {
 							// show the ad if it is ready, otherwise load it
 							if (hardInterstitial.isLoaded()) {
+								mInterstitialShownTime=System.currentTimeMillis();
 								hardInterstitial.show();
 							}
 							else{
@@ -454,11 +455,9 @@ public abstract class ColoringBook extends FragmentActivity implements
 		myLog("ColoringBookLog",
 				"loadOldImage() - Welcome back - I will make an attempt to loadOldImage()");
 		String FILENAME = "TEMP_IMAGE_FILE";
-		try {
-			FileInputStream fin = openFileInput(FILENAME);
+		try (FileInputStream fin = openFileInput(FILENAME)) {
 			if (fin != null) {
 				imgView.loadOldImage(fin);
-				fin.close();
 				loaded = true;
 			}
 		} catch (Exception ev) {
@@ -1057,7 +1056,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 				packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
 				thisInstallTime = packageInfo.firstInstallTime;
 				
-				April_22_2016_Timestamp=1047402360;
+				April_22_2016_Timestamp=1461283200000L;
 				myLog("ColoringBookLog","Install Date:"+thisInstallTime+", April_22: "+April_22_2016_Timestamp);
 				if (thisInstallTime < April_22_2016_Timestamp ){
 					return false;
