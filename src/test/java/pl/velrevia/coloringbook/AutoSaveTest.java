@@ -34,7 +34,7 @@ import pl.velrevia.coloringbook.baselibrary.ColoringBookView;
 import pl.velrevia.coloringbook.baselibrary.UsageReportingTask;
 import pl.velrevia.library.SharedPrefsReader;
 
-/** Job 13: onStop saves the page, the colour and the work, and uploads a long enough usage report. */
+/** onStop saves the page, the colour and the work, and uploads a long enough usage report. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoSaveTest {
     private HttpServer server;

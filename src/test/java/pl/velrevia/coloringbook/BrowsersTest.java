@@ -28,7 +28,7 @@ import pl.velrevia.coloringbook.baselibrary.ImagesCategory;
 import pl.velrevia.library.DrawableBitmapContainer;
 import pl.velrevia.library.SharedPrefsReader;
 
-/** Jobs 16-18: difficulty, categories and images browsers, up to the main screen. */
+/** The difficulty, categories and images browsers, up to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsersTest {
     static final String PKG = "pl.velrevia.coloringbook";

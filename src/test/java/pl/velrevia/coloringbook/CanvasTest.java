@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.velrevia.coloringbook.baselibrary.ColoringBookView;
 import pl.velrevia.library.DrawableBitmapContainer;
 
-/** Jobs 2, 3, 6, 8 and 9: fill, undo, pipette, save/share and rotate on the main screen. */
+/** Fill, undo, pipette, save/share and rotate on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasTest {
     private ColoringBookActivity activity;

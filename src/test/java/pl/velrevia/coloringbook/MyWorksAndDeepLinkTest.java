@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import pl.velrevia.coloringbook.baselibrary.ColoringBookView;
 import pl.velrevia.coloringbook.baselibrary.SavedImagesBrowser;
 
-/** Job 19 (my works) and job 22 (deep link). */
+/** My works and the deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksAndDeepLinkTest {
 
