@@ -195,11 +195,11 @@ public class DrawableBitmapContainer {
 	public Bitmap getBimap () {
 		// Index of pixel (left, top) in pixels, so setPixels reads the box from where it lies in
 		// the image.
-		int xOffset = this.top*this.width+this.left;
+		int offset = this.top*this.width+this.left;
 			if (this.dirty) {
 			// setPixels is called only when the box has a positive width and height.
 			if ((this.right-this.left > 0) && (this.bottom-this.top > 0)) { 
-				image.setPixels(this.pixels, xOffset, this.width, this.left, this.top, this.right-this.left, this.bottom-this.top);
+				image.setPixels(this.pixels, offset, this.width, this.left, this.top, this.right-this.left, this.bottom-this.top);
 			}
 			this.dirty = false;
 		}

@@ -6,7 +6,7 @@ public class UndoBlock {
 	
 	public UndoBlock (int _data[]) {
 		// Cloning keeps the snapshot unchanged by later edits to the source array.
-		data = (int[])_data.clone();
+		data = _data.clone();
 	}
 
 

@@ -546,7 +546,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 	
 	public String getRealPathFromURI(Context context, Uri contentUri) {
 	      Cursor cursor = null;
-	      myLog("ColoringBookLog","getRealPahFromURI");
+	      myLog("ColoringBookLog","getRealPathFromURI");
 	      try { 
 	        String[] proj = { MediaStore.Images.Media.DATA };
 	        cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
@@ -562,8 +562,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 	
 	public Uri reformatUri(Uri input){
 		try{
-			String out;
-			out = this.getRealPathFromURI(this, input);
+			String out = this.getRealPathFromURI(this, input);
 			input=Uri.parse(out);
 		}catch(Exception e){
 			if (input!=null){
@@ -1196,9 +1195,9 @@ public abstract class ColoringBook extends FragmentActivity implements
 		myLog("ColoringBookLog","uploadUsageReportIfEnabled()");
 		try {
 		if (isUsageReportEnabled()==true){
-			int reasonableLenghtLimit=getReasonableLengthLimit(usageReportFile); 
+			int reasonableLengthLimit=getReasonableLengthLimit(usageReportFile); 
 			
-			if (usageReportFile.length()>3 && usageReportString.length()>reasonableLenghtLimit){
+			if (usageReportFile.length()>3 && usageReportString.length()>reasonableLengthLimit){
 				
 				if (previousUsageReportString.compareTo(usageReportString)!=0){
 					previousUsageReportString=usageReportString;
@@ -1718,8 +1717,6 @@ public abstract class ColoringBook extends FragmentActivity implements
 
 		int colorsSize = colors.size()-1;
 		for (int i = 0; i < colorsSize; ++i) {
-			if (colors.get(i) == color) {
-			}
 			retVal[i] = colors.get(i);
 		}
 
@@ -2258,7 +2255,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 	            & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
-	public abstract void getImagesLibrary(ImagesCategory.DifficultyLevel i);
+	public abstract void getImagesLibrary(ImagesCategory.DifficultyLevel level);
 
 	public int randomImage() {
 		Random rand = new Random();

@@ -252,11 +252,10 @@ public abstract class DifficultyBrowserBase extends BrowsersBase implements View
         ListView lv = (ListView)findViewById(R.id.difficultiesList);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             	// Rows 0 to 3 are difficulty levels, row 4 is import and row 5 is saved works. The
             	// rows are indexed straight into getDifficulties, so its order must match.
             	if (position < 4) {
-            		String mediumDifficulty = ImagesCategory.MEDIUM;
             		String selectedDifficultyString = getDifficulties().get(position).name;
 	            		
 	                Intent intent = new Intent(getBaseContext(), getCategoriesBrowserClass());
@@ -391,7 +390,6 @@ public abstract class DifficultyBrowserBase extends BrowsersBase implements View
     }
     
     private void goToMyWorks() {
-	   	String mediumDifficulty = ImagesCategory.MEDIUM;
 		String selectedDifficultyString = ImagesCategory.MY_WORKS;
 		// Records MY_WORKS as the skip target so that a later launch goes straight back to saved
 		// works.

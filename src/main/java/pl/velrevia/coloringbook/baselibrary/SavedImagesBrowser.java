@@ -247,9 +247,7 @@ public class SavedImagesBrowser extends Activity  implements View.OnClickListene
 			
 			ArrayList<String> retVal = new ArrayList<String>();
 			
-			File dir = null;
-			
-			dir = SavedImagesBrowser.this.getExternalFilesDir(null);
+			File dir = SavedImagesBrowser.this.getExternalFilesDir(null);
 			
 			// getExternalFilesDir returns null when storage is unavailable. The result is then an
 			// empty list and the "empty" label is shown.
