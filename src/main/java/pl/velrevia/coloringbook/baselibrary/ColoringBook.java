@@ -124,7 +124,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 	public ImagesLibrary imagesLibrary;
 	int color = Color.YELLOW;
 	int REQUEST_CODE_OPEN_FILE = 0;
-	int tap_mode = 1;
+	int tap_mode = SINGLE_TAP_MODE;
 	static final int DUAL_TAP_MODE = 2;
 	static final int SINGLE_TAP_MODE = 1;
 	boolean zoom_mode_enabled = true;
@@ -281,7 +281,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 					else{
 						String logMsg="Time from last interstitial "+(System.currentTimeMillis()-mInterstitialShownTime)+". Showing";
 						myLog("ColoringBookLog",logMsg);
-						SharedPreferences settings = getSharedPreferences("localPreferences", 0);
+						SharedPreferences settings = getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
 						boolean wasFirstInterstitialSkipped = settings.getBoolean(
 								"WAS_FIRST_INTERSTITIAL_SKIPPED", false);
 						if (wasFirstInterstitialSkipped == false) {
@@ -325,7 +325,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 					else{
 						String logMsg="Time from last interstitial "+(System.currentTimeMillis()-mInterstitialShownTime)+". Showing";
 						myLog("ColoringBookLog",logMsg);
-						SharedPreferences settings = getSharedPreferences("localPreferences", 0);
+						SharedPreferences settings = getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
 						boolean wasFirstInterstitialSkipped = settings.getBoolean(
 								"WAS_FIRST_INTERSTITIAL_SKIPPED", false);
 						if (wasFirstInterstitialSkipped == false) {
@@ -947,7 +947,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 					if(getIntent().getAction().contains("SEND")){
 						myLog("ColoringBookLog","calling intent action is a SEND action");
 						this.initWithIntentImage();
-					}else if(getIntent().getAction().contains("android.intent.action.VIEW")){
+					}else if(getIntent().getAction().contains(Intent.ACTION_VIEW)){
 						myLog("ColoringBookLog","Calling intent action is a VIEW action. deeeeeeep linking :)");
 						initWithDeepLink();
 					}
@@ -1018,7 +1018,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 		String category = data.toString().replace(
 				"http://www.pages-demo.example/categories/", "");
 		
-		String diff="easy";
+		String diff=ImagesCategory.EASY;
 		if (category.contains("_")){
 			diff=category.substring(0, category.indexOf("_"));
 		}
@@ -1028,13 +1028,13 @@ public abstract class ColoringBook extends FragmentActivity implements
 
 		
 		boolean success = ImagesCategory.IsValidDiffString(diff);
-		if (success==false){diff="easy";category="easy_animals";};		
+		if (success==false){diff=ImagesCategory.EASY;category="easy_animals";};		
 		
 		ImagesCategory.DifficultyLevel diffLevel= ImagesCategory.getDifficultyFromString(diff);
 		this.getImagesLibrary(diffLevel);
 		success = this.imagesLibrary.isValidCategory(category);	
 		if (success==false){
-			diff="easy";
+			diff=ImagesCategory.EASY;
 			category="easy_animals";
 		}
 		SharedPrefsReader.writePref(this, this.getPackageName(), "skip_to_category", category);
@@ -1221,7 +1221,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 		if (_name == null) {
 			return false;
 		} else
-			return _name.contains("hard");
+			return _name.contains(ImagesCategory.HARD);
 	}
 	
 	private boolean isPrecoloredName(String _name) {
@@ -1420,7 +1420,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 			}
 			
 			if (resultCode==1288 /*deviceBrowser*/){
-				if (Build.VERSION.SDK_INT>=23){ //runtime permissions				
+				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){ //runtime permissions				
 					if (ContextCompat.checkSelfPermission(this,
 						    android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
@@ -1726,12 +1726,12 @@ public abstract class ColoringBook extends FragmentActivity implements
 	}
 
 	public void enableColorPicker(){
-		SharedPrefsReader.writePref(this, this.getAppKey(), "color_picker_mode_key", "colorpicker_enabled");
+		SharedPrefsReader.writePref(this, this.getAppKey(), COLOR_PICKER_MODE_KEY, COLOR_PICKER_ENABLED_MODE_STRING);
 		colorPickerEnabled=true;
 		Toast.makeText(this, "ColorPicker enabled", Toast.LENGTH_SHORT).show();
 	}
 	public void disableColorPicker(int color){
-		SharedPrefsReader.writePref(this, this.getAppKey(), "color_picker_mode_key", "colorpicker_disabled");
+		SharedPrefsReader.writePref(this, this.getAppKey(), COLOR_PICKER_MODE_KEY, COLOR_PICKER_DISABLED_MODE_STRING);
 		colorPickerEnabled=false;
 		colorChanged(color);
 		Toast.makeText(this, "New color selected", Toast.LENGTH_SHORT).show();
@@ -2053,7 +2053,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 				getString(R.string.export_dialog_send_intent),
 				getString( R.string.cancel)};
 		
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this,
 				    android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				            != PackageManager.PERMISSION_GRANTED)

@@ -15,7 +15,7 @@ public class ViewIdGenerator {
 
     @SuppressLint("NewApi")
 	public static int generateViewId() {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Compare-and-set loop: if another thread moves the counter between get and set, the
             // loop retries. Each id is therefore handed out once per cycle.
             for (;;) {
