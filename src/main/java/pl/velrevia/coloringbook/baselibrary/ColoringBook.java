@@ -1587,7 +1587,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 					AdView adView = new AdView(this);
 					adView.setId(ViewIdGenerator.generateViewId());					
 					adViewID=adView.getId();
-					adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);					
+					adView.setAdSize(AdSize.SMART_BANNER);					
 					adView.setAdUnitId(getHardAdmobID());																				
 							
 					LinearLayout layout = (LinearLayout) this
@@ -2077,7 +2077,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 				}
 			}
 		
-		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.export_dialog_message).setItems(items,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -2094,7 +2094,7 @@ public abstract class ColoringBook extends FragmentActivity implements
 					}
 				});
 
-		android.support.v7.app.AlertDialog dialog = builder.create();
+		AlertDialog dialog = builder.create();
 		dialog.show(); 
 		
 	}
